@@ -1,0 +1,106 @@
+package com.elvatix.demo;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvatix.adunion.AdUnionFullScreenVideo;
+import com.elvatix.adunion.listener.OnAuFullScreenVideoAdListener;
+import com.rise.qmhlxq.m4399.R;
+
+/**
+ * 全屏视频测试页面
+ */
+public class FullScreenVideoDemoActivity extends AppCompatActivity {
+
+    private static final String TAG = "FullScreenVideo";
+
+    private TextView mResultTextView;
+    private String posId;
+    private EditText mPositionEdit;
+
+    private AdUnionFullScreenVideo videoAd;
+    private static final String VIDEO_POS_ID = "14988";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fullscreen_video_demo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        mResultTextView = (TextView) findViewById(R.id.text_result);
+        mPositionEdit = (EditText) findViewById(R.id.edit_position);
+        mPositionEdit.setText(VIDEO_POS_ID);
+        // posId starts as the default ID that is prefilled in the field.
+        posId = VIDEO_POS_ID;
+    }
+
+    //视频广告加载
+    public void onVideoAdLoad(View view) {
+        // With an empty field only a hint is shown; no ad object is created and the previous
+        // videoAd is kept.
+        if (TextUtils.isEmpty(mPositionEdit.getText())) {
+            mResultTextView.setText("请设置广告位ID");
+            return;
+        }
+        posId = mPositionEdit.getText().toString();
+        // Every tap creates a new ad object and drops the reference to the previous one. The
+        // callbacks below only update the result text and the log.
+        videoAd = new AdUnionFullScreenVideo(this, posId, 1, new OnAuFullScreenVideoAdListener() {
+            @Override
+            public void onVideoAdLoaded() {
+                Log.e(TAG, "VideoAd loaded");
+                mResultTextView.setText("视频加载成功");
+            }
+
+            @Override
+            public void onVideoAdShow() {
+                mResultTextView.setText("视频已显示");
+            }
+
+            @Override
+            public void onVideoAdFailed(String reason) {
+                Log.e(TAG, reason);
+                mResultTextView.setText("视频加载失败,错误信息:\n" + reason);
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                mResultTextView.setText("视频被点击");
+                Log.e(TAG, "VideoAd clicked");
+            }
+
+            @Override
+            public void onVideoAdClosed() {
+                mResultTextView.setText("视频关闭了");
+                Log.e(TAG, "VideoAd closed");
+            }
+
+            @Override
+            public void onVideoAdComplete(boolean skipByDeveloper) {
+                // skipByDeveloper true means playback did not finish, and a different message is
+                // shown for it.
+                if (skipByDeveloper) {
+                    mResultTextView.setText("视频未播放完成");
+                } else {
+                    mResultTextView.setText("视频播放完成");
+                }
+                Log.e(TAG, "VideoAd complete");
+            }
+        });
+    }
+
+    public void onVideoAdShow(View view) {
+        // Shows only when an ad object exists and reports ready; otherwise the user is asked to
+        // load it first.
+        if (videoAd != null && videoAd.isReady()) {
+            videoAd.show();
+        } else {
+            mResultTextView.setText("请先初始化");
+        }
+    }
+}
