@@ -13,6 +13,7 @@ public class AdUnionConfig {
     private static String channel;
     private static String mode = "1";
     private static boolean debug = false;
+    private static String reportUrl;
 
     public static void setContext(Context context) {
         AdUnionConfig.context = context;
@@ -49,6 +50,15 @@ public class AdUnionConfig {
 
     public static String getMode() {
         return mode;
+    }
+
+    /** Where AdReporter sends reports; none are sent while unset. */
+    public static void setReportUrl(String reportUrl) {
+        AdUnionConfig.reportUrl = reportUrl;
+    }
+
+    public static String getReportUrl() {
+        return reportUrl;
     }
 
     /**

@@ -41,14 +41,14 @@ public class NativeExpressAdLoader implements com.elvatix.adunion.mediation.nati
         this.listener = listener;
         this.position = position;
 
-        if (ClassUtils.isClassExist("com.bytedance.sdk.openadsdk.TTAdManager")) {
+        if (!ClassUtils.isClassExist("com.bytedance.sdk.openadsdk.TTAdManager")) {
             if (ObjectUtils.isNotNull(listener)) {
                 listener.onNativeAdError(AdErrors.create("Native", AdErrors.missingClass("com.bytedance.sdk.openadsdk.TTAdManager")));
             }
             return;
         }
 
-        if (ClassUtils.isClassExist("com.bytedance.sdk.openadsdk.TTAdNative")) {
+        if (!ClassUtils.isClassExist("com.bytedance.sdk.openadsdk.TTAdNative")) {
             if (ObjectUtils.isNotNull(listener)) {
                 listener.onNativeAdError(AdErrors.create("Native", AdErrors.missingClass("com.bytedance.sdk.openadsdk.TTAdNative")));
             }

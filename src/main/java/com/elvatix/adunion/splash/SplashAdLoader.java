@@ -30,7 +30,7 @@ public class SplashAdLoader implements SplashAdApi {
 
     @Override
     public void load(final Activity activity, ViewGroup container, final AdPosition position, final OnAuSplashAdListener listener) {
-        if (ClassUtils.isClassExist("com.mbridge.msdk.out.MBSplashHandler")) {
+        if (!ClassUtils.isClassExist("com.mbridge.msdk.out.MBSplashHandler")) {
             if (listener != null) {
                 listener.onSplashLoadFailed(AdErrors.create("Splash", AdErrors.missingClass("com.mbridge.msdk.out.MBSplashHandler")));
             }

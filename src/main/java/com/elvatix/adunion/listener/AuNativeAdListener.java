@@ -1,0 +1,15 @@
+package com.elvatix.adunion.listener;
+
+import android.view.View;
+
+public interface AuNativeAdListener {
+    void onNativeAdLoaded(View view);
+
+    void onNativeAdError(String error);
+
+    void onNativeAdClicked();
+
+    void onNativeAdExposure();
+
+    void onNativeAdClosed();
+}
