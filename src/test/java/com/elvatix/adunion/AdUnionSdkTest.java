@@ -115,8 +115,8 @@ public class AdUnionSdkTest {
     public void splashShowsInTheContainerUntilDismissed() throws Exception {
         FrameLayout container = new FrameLayout(activity);
         new SplashAdLoader().load(activity, container, new AdPosition("30001", "p2"), recorder(OnAuSplashAdListener.class));
-        container.getChildAt(0).performClick();
         assertEquals("event=exposure&adType=2&positionId=30001&placementId=p2" + SETTINGS, reports.poll(9, TimeUnit.SECONDS));
+        container.getChildAt(0).performClick();
         assertEquals("event=click&adType=2&positionId=30001&placementId=p2" + SETTINGS, reports.poll(9, TimeUnit.SECONDS));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, container.getChildCount());
