@@ -32,8 +32,8 @@ public class FullScreenVideoDemoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fullscreen_video_demo);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mResultTextView = (TextView) findViewById(R.id.text_result);
-        mPositionEdit = (EditText) findViewById(R.id.edit_position);
+        mResultTextView = findViewById(R.id.text_result);
+        mPositionEdit = findViewById(R.id.edit_position);
         mPositionEdit.setText(VIDEO_POS_ID);
         // posId starts as the default ID that is prefilled in the field.
         posId = VIDEO_POS_ID;

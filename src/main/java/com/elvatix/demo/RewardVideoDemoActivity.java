@@ -30,8 +30,8 @@ public class RewardVideoDemoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_video_demo);
 
-        mResultTextView = (TextView) findViewById(R.id.text_result);
-        mPositionEdit = (EditText) findViewById(R.id.edit_position);
+        mResultTextView = findViewById(R.id.text_result);
+        mPositionEdit = findViewById(R.id.edit_position);
         mPositionEdit.setText(VIDEO_POS_ID);
         // posId starts as the default ID that is prefilled in the field.
         posId = VIDEO_POS_ID;
