@@ -14,6 +14,7 @@ import com.elvatix.adunion.error.AdErrors;
 import com.elvatix.adunion.core.report.AdReporter;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.listener.AuNativeAdListener;
+import com.elvatix.adunion.mediation.nativead.api.NativeAdApi;
 import com.elvatix.adunion.model.NativeAdSize;
 import com.elvatix.library.util.ClassUtils;
 import com.elvatix.library.util.ObjectUtils;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * 穿山甲: 模版广告
  */
-public class NativeExpressAdLoader implements com.elvatix.adunion.mediation.nativead.api.NativeAdApi {
+public class NativeExpressAdLoader implements NativeAdApi {
     /**
      * State from the latest load call. destroy clears listener, so SDK callbacks that arrive
      * afterwards are dropped.
