@@ -42,10 +42,10 @@ public class SplashAdLoader implements SplashAdApi {
         // 设置加载超时时长
         splashHandler.setLoadTimeOut(30);
         // A plain button carrying the network name is used as the 100 x 100 logo view.
-        Button itemBtn = new Button(activity);
-        itemBtn.setText("Mintegral");
+        Button logoButton = new Button(activity);
+        logoButton.setText("Mintegral");
         // 设置logo
-        splashHandler.setLogoView(itemBtn, 100, 100);
+        splashHandler.setLogoView(logoButton, 100, 100);
 
         splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
             @Override
